@@ -1,0 +1,19 @@
+// AndEngine stand-in.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.Entity;
+
+public class AlphaModifier extends EntityModifier {
+	private final float mFrom, mTo;
+
+	public AlphaModifier(float pDuration, float pFrom, float pTo) {
+		super(pDuration);
+		mFrom = pFrom;
+		mTo = pTo;
+	}
+
+	@Override
+	protected void onSetValue(Entity pEntity, float pProgress) {
+		pEntity.setAlpha(lerp(mFrom, mTo, pProgress));
+	}
+}

@@ -1,0 +1,8 @@
+// AndEngine stand-in.
+package org.andengine.entity.modifier;
+
+public class DelayModifier extends EntityModifier {
+	public DelayModifier(float pDuration) {
+		super(pDuration);
+	}
+}

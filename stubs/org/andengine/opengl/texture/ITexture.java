@@ -1,0 +1,10 @@
+// AndEngine stand-in.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	int getWidth();
+
+	int getHeight();
+
+	void load();
+}

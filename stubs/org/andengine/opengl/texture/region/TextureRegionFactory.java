@@ -1,0 +1,21 @@
+// AndEngine stand-in.
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public class TextureRegionFactory {
+	// A region of the whole texture.
+	public static ITextureRegion extractFromTexture(ITexture pTexture) {
+		return new ITextureRegion() {
+			@Override
+			public float getWidth() {
+				return pTexture.getWidth();
+			}
+
+			@Override
+			public float getHeight() {
+				return pTexture.getHeight();
+			}
+		};
+	}
+}
