@@ -66,7 +66,6 @@ public class Engine {
 		mHandler.removeCallbacks(mFrame);
 	}
 
-	// One frame: the handlers, then the scene, then the draw walk.
 	void onUpdate(float pSecondsElapsed) {
 		for (IUpdateHandler handler : new ArrayList<>(mUpdateHandlers))
 			handler.onUpdate(pSecondsElapsed);

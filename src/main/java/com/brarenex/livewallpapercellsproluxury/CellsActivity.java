@@ -122,7 +122,7 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
 		BTABackground = new BitmapTextureAtlas(this.getTextureManager(), 1280, 1280, TextureOptions.BILINEAR);
-		ITRBackground = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BTABackground, this, "background/cells.png", 0, 0);
+		ITRBackground = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BTABackground, this, "background/" + mPre.getString("Background", "cells.png"), 0, 0);
 		BTABackground.load();
 
 		BTAFinder = new BitmapTextureAtlas(this.getTextureManager(), 443, 443, TextureOptions.BILINEAR);
@@ -130,7 +130,7 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 		BTAFinder.load();
 
 		BTAFinderTouch = new BitmapTextureAtlas(this.getTextureManager(), 450, 450, TextureOptions.BILINEAR);
-		ITRFinderTouch = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BTAFinderTouch, this, "effectstyle/light_touch.png", 0, 0);
+		ITRFinderTouch = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BTAFinderTouch, this, "effectstyle/" + mPre.getString("EffectStyle", "light_touch.png"), 0, 0);
 		BTAFinderTouch.load();
 
 		BTAFinderDrag = new BitmapTextureAtlas(this.getTextureManager(), 470, 470, TextureOptions.BILINEAR);
@@ -398,6 +398,7 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 			ParticleSystem.setIgnoreUpdate(true);
 		if (ParticleSystem2 != null)
 			ParticleSystem2.setIgnoreUpdate(true);
+		super.onPause();
 	}
 	
 	@Override

@@ -208,6 +208,8 @@ public class CellsActivityTest {
 		CellsActivity wallpaper = CellsActivity.install;
 		engine.onVisibilityChanged(false);
 		assertTrue(wallpaper.ParticleSystem.isIgnoreUpdate() && wallpaper.ParticleSystem2.isIgnoreUpdate());
+		idle(4.1f);
+		assertEquals(1, child(0).getAlpha(), 0);
 		prefs().putInt("Finger Color", Color.GREEN).commit();
 		engine.onVisibilityChanged(true);
 		assertFalse(wallpaper.ParticleSystem.isIgnoreUpdate() || wallpaper.ParticleSystem2.isIgnoreUpdate());
@@ -228,11 +230,14 @@ public class CellsActivityTest {
 	// 8. Effect style and background
 	@Test
 	public void settingsChangeRippleAndBackgroundImages() throws Exception {
-		start();
 		prefs().putString("EffectStyle", "heart.png").commit();
+		start();
+		BitmapTextureAtlas touch = (BitmapTextureAtlas) field("BTAFinderTouch");
+		assertEquals(List.of("effectstyle/heart.png"), touch.getTextureAtlasSources());
+		prefs().remove("EffectStyle").commit();
 		CellsActivity.install.ChangeEffectStyle();
 		CellsActivity.install.ChangeBackground();
-		assertEquals(List.of("effectstyle/heart.png"), ((BitmapTextureAtlas) field("BTAFinderTouch")).getTextureAtlasSources());
+		assertEquals(List.of("effectstyle/light_touch.png"), touch.getTextureAtlasSources());
 		assertEquals(List.of("background/cells1.png"), ((BitmapTextureAtlas) field("BTABackground")).getTextureAtlasSources());
 	}
 

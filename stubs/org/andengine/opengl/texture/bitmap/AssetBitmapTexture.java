@@ -35,7 +35,6 @@ public class AssetBitmapTexture implements ITexture {
 		return mHeight;
 	}
 
-	// No GL here, so there is nothing to upload.
 	@Override
 	public void load() {
 	}

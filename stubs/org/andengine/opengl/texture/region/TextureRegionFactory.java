@@ -1,10 +1,9 @@
-// AndEngine stand-in.
+// AndEngine stand-in: a region of the whole texture.
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegionFactory {
-	// A region of the whole texture.
 	public static ITextureRegion extractFromTexture(ITexture pTexture) {
 		return new ITextureRegion() {
 			@Override

@@ -25,7 +25,6 @@ public class BitmapTextureAtlas {
 		mTextureAtlasSources.clear();
 	}
 
-	// No GL here, so there is nothing to upload.
 	public void load() {
 	}
 }
