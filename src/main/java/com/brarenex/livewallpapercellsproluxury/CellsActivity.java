@@ -55,8 +55,8 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 	private float CAMERA_HEIGHT = 1280;
 
 	// The sizes of the screen.
-	private float mCameraWidthIndex = 800;
-	private float mCameraHeightIndex = 1280;
+	private float mScreenWidth = 800;
+	private float mScreenHeight = 1280;
 	
 	private BitmapTextureAtlas BTABackground;
 	private ITextureRegion ITRBackground;
@@ -101,11 +101,11 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 		install = this;
 		// Width and height are swapped if needed, so CAMERA_WIDTH is always the short side. For
 		// example, 1920x1080 becomes 1080x1920.
-		mCameraWidthIndex = CAMERA_WIDTH = getResources().getDisplayMetrics().widthPixels;
-		mCameraHeightIndex = CAMERA_HEIGHT = getResources().getDisplayMetrics().heightPixels;
+		mScreenWidth = CAMERA_WIDTH = getResources().getDisplayMetrics().widthPixels;
+		mScreenHeight = CAMERA_HEIGHT = getResources().getDisplayMetrics().heightPixels;
 		if (CAMERA_WIDTH > CAMERA_HEIGHT) {
-			CAMERA_WIDTH = mCameraHeightIndex;
-			CAMERA_HEIGHT = mCameraWidthIndex;
+			CAMERA_WIDTH = mScreenHeight;
+			CAMERA_HEIGHT = mScreenWidth;
 		}
 		
 		Log.e("", "CAMERA_WIDTH = "+CAMERA_WIDTH+"/"+CAMERA_HEIGHT);
@@ -404,26 +404,26 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 	@Override
 	public void onSurfaceChanged(GLState pGLState, int pWidth, int pHeight) {
 		Log.e("", "onOffsetsChanged");
-		// In landscape the index values are swapped, so mCameraWidthIndex stays the short side and
-		// mCameraHeightIndex the long side.
+		// In landscape the screen sizes are swapped, so mScreenWidth stays the short side and
+		// mScreenHeight the long side.
 		if (mCamera.getSurfaceWidth() > mCamera.getSurfaceHeight()) {
-			mCameraWidthIndex = mCamera.getSurfaceHeight();
-			mCameraHeightIndex = mCamera.getSurfaceWidth();
+			mScreenWidth = mCamera.getSurfaceHeight();
+			mScreenHeight = mCamera.getSurfaceWidth();
 		} else {
-			mCameraWidthIndex = mCamera.getSurfaceWidth();
-			mCameraHeightIndex = mCamera.getSurfaceHeight();
-			sBackground.setPosition(-(sBackground.getWidth() - mCameraWidthIndex) / 2, 0);
+			mScreenWidth = mCamera.getSurfaceWidth();
+			mScreenHeight = mCamera.getSurfaceHeight();
+			sBackground.setPosition(-(sBackground.getWidth() - mScreenWidth) / 2, 0);
 		}
 		mCamera.set(0, 0, mCamera.getSurfaceWidth(), mCamera.getSurfaceHeight());
 
 		// The background square takes the long side, and the branch below centres it along
 		// whichever axis is longer.
-		sBackground.setSize(mCameraHeightIndex, mCameraHeightIndex);
+		sBackground.setSize(mScreenHeight, mScreenHeight);
 
 		if (mCamera.getSurfaceWidth() > mCamera.getSurfaceHeight())
-			sBackground.setPosition(0, -(sBackground.getWidth() - mCameraWidthIndex) / 2);
+			sBackground.setPosition(0, -(sBackground.getWidth() - mScreenWidth) / 2);
 		else
-			sBackground.setPosition(-(sBackground.getWidth() - mCameraWidthIndex) / 2, 0);
+			sBackground.setPosition(-(sBackground.getWidth() - mScreenWidth) / 2, 0);
 
 		super.onSurfaceChanged(pGLState, pWidth, pHeight);
 	}
@@ -463,9 +463,9 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 	 * new system is stored explicitly at the end, in this.ParticleSystem or in ParticleSystem2.
 	 */
 	void CreateParticleSystem(Scene scene, ITextureRegion pTexture, BatchedPseudoSpriteParticleSystem ParticleSystem) {
-		// The emitter is centred at x = mCameraWidthIndex and is twice that wide, so with a 720 px
+		// The emitter is centred at x = mScreenWidth and is twice that wide, so with a 720 px
 		// width it spans x 0..1440, in a 10 px band just above the top edge.
-		particleEmitter = new RectangleParticleEmitter(mCameraWidthIndex, -20, mCameraWidthIndex * 2, 10);
+		particleEmitter = new RectangleParticleEmitter(mScreenWidth, -20, mScreenWidth * 2, 10);
 
 		// Emission rate is 0..10 particles per second, with at most 100 alive at once.
 		ParticleSystem = new BatchedPseudoSpriteParticleSystem(particleEmitter, 0, 10, 100, pTexture, this.getVertexBufferObjectManager());
