@@ -177,7 +177,7 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 		sFinderDrag.setAlpha(0);
 		mCurrentScene.attachChild(sFinderDrag);
 		
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < sFinderTouch.length; i++) {
 			sFinderTouch[i] = new Sprite(0, 0, ITRFinderTouch.getWidth() * (CAMERA_WIDTH / 800), ITRFinderTouch.getHeight() * (CAMERA_WIDTH / 800), ITRFinderTouch, this.getVertexBufferObjectManager());
 			sFinderTouch[i].setAlpha(0);
 			sFinderTouch[i].setScale(0.1f);
@@ -469,7 +469,6 @@ public class CellsActivity extends BaseLiveWallpaperService implements IOnSceneT
 
 		// Emission rate is 0..10 particles per second, with at most 100 alive at once.
 		ParticleSystem = new BatchedPseudoSpriteParticleSystem(particleEmitter, 0, 10, 100, pTexture, this.getVertexBufferObjectManager());
-		ParticleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 		ParticleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 		
 		ParticleSystem.addParticleInitializer(new VelocityParticleInitializer<>(-3, 3, 90, 240));
